@@ -94,10 +94,10 @@ public class Myadd extends MWComponentInstance<Myadd> {
      */
     public static void disposeAllInstances()
     {
-        // Holding the class lock keeps constructors and dispose from changing the set while it is
-        // iterated.
+        // Each dispose removes itself from the set, so a copy is iterated; the class lock keeps
+        // constructors from adding meanwhile.
         synchronized(Myadd.class) {
-            for (Disposable i : sInstances) i.dispose();
+            for (Disposable i : new HashSet<Disposable>(sInstances)) i.dispose();
             sInstances.clear();
         }
     }

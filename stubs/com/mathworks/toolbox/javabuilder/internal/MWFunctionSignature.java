@@ -1,0 +1,15 @@
+// Stands in for the runtime's javabuilder API.
+package com.mathworks.toolbox.javabuilder.internal;
+
+public class MWFunctionSignature {
+    private final String fName;
+
+    public MWFunctionSignature(int maxOutputs, boolean hasVarargout, String name, int maxInputs,
+                               boolean hasVarargin) {
+        fName = name;
+    }
+
+    public String getName() {
+        return fName;
+    }
+}
