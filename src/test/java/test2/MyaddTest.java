@@ -1,9 +1,6 @@
 package test2;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
@@ -11,7 +8,9 @@ import com.mathworks.toolbox.javabuilder.MWException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,7 +55,7 @@ public class MyaddTest {
     @Test
     public void addComesFromTheGivenFolderOrTheDefaultSource() throws Exception {
         String folder = fFolder.getRoot().getPath();
-        Files.writeString(fFolder.newFile("add.m").toPath(), "function c = add(a, b)\n c = a - b;\n");
+        Files.writeString(fFolder.newFile("add.m").toPath(), "function c = add(a, b)\nc = a - b;");
         assertArrayEquals(new Object[] { 2.0 }, new Myadd(folder).add(1, 5, 3));
         MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(folder), null);
         assertArrayEquals(new Object[] { 8.0 }, new Myadd(options).add(1, 5, 3));
@@ -69,6 +68,22 @@ public class MyaddTest {
         Myadd.disposeAllInstances();
         for (Myadd myadd : new Myadd[] { first, second, third }) {
             assertThrows(MWException.class, () -> myadd.add(1, 1, 2));
+        }
+    }
+
+    @Test
+    public void remoteViewAddsAndDisposesAcrossRmi() throws Exception {
+        Myadd myadd = new Myadd();
+        MyaddRemote proxy = (MyaddRemote) Proxy.newProxyInstance(MyaddRemote.class.getClassLoader(),
+            new Class<?>[] { MyaddRemote.class }, (p, method, args) -> Myadd.class
+                .getMethod(method.getName(), method.getParameterTypes()).invoke(myadd, args));
+        MyaddRemote stub = (MyaddRemote) UnicastRemoteObject.exportObject(proxy, 0);
+        try {
+            assertArrayEquals(new Object[] { 42.0 }, stub.add(1, 40, 2));
+            stub.dispose();
+            assertThrows(MWException.class, () -> myadd.add(1, 1, 2));
+        } finally {
+            UnicastRemoteObject.unexportObject(proxy, true);
         }
     }
 }

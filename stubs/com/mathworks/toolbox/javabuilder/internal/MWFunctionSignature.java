@@ -1,6 +1,7 @@
 // Stands in for the runtime's javabuilder API.
 package com.mathworks.toolbox.javabuilder.internal;
 
+/** Keeps the name only: Octave itself refuses too many inputs or outputs. */
 public class MWFunctionSignature {
     private final String fName;
 

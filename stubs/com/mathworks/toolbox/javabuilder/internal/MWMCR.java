@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +28,7 @@ public class MWMCR {
     public static MWMCR newInstance(MWComponentOptions options, Class<?> cls, String name,
                                     String id, int[] version) {
         return new MWMCR(options.getCtfSource(),
-                         Paths.get(options.getExtractLocation().getPath(), id));
+                         Path.of(options.getExtractLocation().getPath(), id));
     }
 
     public static List<Object> getRhsCompat(Object[] rhs, MWFunctionSignature signature) {
@@ -73,9 +72,8 @@ public class MWMCR {
             Process octave = new ProcessBuilder("octave-cli", "-q", "--eval",
                                                 "addpath('" + fFolder + "'); " + code).start();
             String out = new String(octave.getInputStream().readAllBytes());
-            String err = new String(octave.getErrorStream().readAllBytes());
-            if (octave.waitFor() != 0) throw new MWException(err);
-            return out;
+            if (octave.waitFor() == 0) return out;
+            throw new MWException(new String(octave.getErrorStream().readAllBytes()));
         } catch (IOException | InterruptedException e) {
             throw new MWException(e.toString());
         }
