@@ -31,8 +31,8 @@ public class Myadd extends MWComponentInstance<Myadd> {
      * Registration happens only after super succeeds, so a failed runtime start leaves nothing
      * tracked.
      */
-    private Myadd(MWMCR instance) throws MWException {
-        super(instance);
+    private Myadd(MWMCR mcr) throws MWException {
+        super(mcr);
         synchronized (Myadd.class) {
             sInstances.add(this);
         }
