@@ -44,12 +44,9 @@ public class Myadd extends MWComponentInstance<Myadd> {
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions componentOptions = 
-            new MWComponentOptions(
+        return new MWComponentOptions(
                 new MWCtfExtractLocation(path),
                 new MWCtfDirectorySource(path));
-
-        return componentOptions;
     }
 
     public Myadd(String path) throws MWException {
